@@ -16,7 +16,6 @@ import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.Sort;
 import org.springframework.data.jpa.domain.Specification;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
@@ -49,9 +48,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
     			return criteriaBuilder.and(list.toArray(p)); 
     		}
         };
-        Sort sort=new Sort(Sort.Direction.DESC, "resourceCode");
-        List<TerminalMessageSpec>list=terminalMessageSpecRepository.findAll(specification);
-		return list;
+		return terminalMessageSpecRepository.findAll(specification);
 	}
 
 	@Override
